@@ -1,0 +1,5 @@
+package com.lanvinex.bomb;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
