@@ -262,6 +262,7 @@ public class Bomb extends Cocos2dxActivity {
 			AssetManager asm = getAssets();
 			InputStream is = asm.open(path[img_id]);
 			bm = BitmapFactory.decodeStream(is);
+			is.close();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -292,7 +293,7 @@ public class Bomb extends Cocos2dxActivity {
  	 	
         //以下为微信平台单独设置，需参见微信文档
   		String WXappID="YOUR_WX_APP_ID";
- 		String  WXcontentUrl=" http://download.example/";
+ 		String  WXcontentUrl="http://download.example/";
  		
         String appID = WXappID;  
          String appSignature = WXcontentUrl;  
