@@ -14,8 +14,8 @@ public class ShadowBomb extends ShadowActivity {
 	private static final String TAG = "cocos2dcpp";
 
 	@Implementation
-	public static void handleOnWindowFocusChanged(boolean hasfCus) {
-		Log.i(TAG, "handleOnWindowFocusChanged " + hasfCus);
+	public static void handleOnWindowFocusChanged(boolean hasFocus) {
+		Log.i(TAG, "handleOnWindowFocusChanged " + hasFocus);
 	}
 
 	@Implementation

@@ -37,7 +37,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class Bomb extends Cocos2dxActivity {
-	public static native void handleOnWindowFocusChanged(boolean hasfCus);
+	public static native void handleOnWindowFocusChanged(boolean hasFocus);
  	public static native void OnRockShared();
  	public static native void OnSharedOver(int result);
  	public static native void getpay(int ispay);
@@ -138,7 +138,7 @@ public class Bomb extends Cocos2dxActivity {
 
  	
  		UmengUpdateAgent.update(this);
- 		UmengUpdateListener list = new UmengUpdateListener() {
+ 		UmengUpdateListener updateListener = new UmengUpdateListener() {
 
 			@Override
 			public void onUpdateReturned(int updateStatus,
@@ -154,7 +154,7 @@ public class Bomb extends Cocos2dxActivity {
  		 
  		UmengUpdateAgent.setUpdateOnlyWifi(false); 
  		UmengUpdateAgent.setUpdateAutoPopup(false);  		
- 		UmengUpdateAgent.setUpdateListener(list);
+ 		UmengUpdateAgent.setUpdateListener(updateListener);
  		
  		UmengUpdateAgent.setDownloadListener(new UmengDownloadListener() {
 
@@ -236,8 +236,8 @@ public class Bomb extends Cocos2dxActivity {
  		if(img_id>=4)img_id =0;
  		
   		
- 		String lastname = "";
- 		lastname = "Android版本下载链接 http://download.example/";
+ 		String downloadLink = "";
+ 		downloadLink = "Android版本下载链接 http://download.example/";
  		String[] pre = new String[]{ 
  				 "我的朋友们都在玩《乐仙消消看》活泼可爱的风格，充满了欢乐的气氛，快来参与吧！",
  				"《乐仙消消看》是一款消除益智游戏，关卡模式，无限模式等勋章成就内容供你挑战。",
@@ -254,7 +254,7 @@ public class Bomb extends Cocos2dxActivity {
  		 
 		 
 		
-		String content = pre[dialog_id] + "\n" + lastname;
+		String content = pre[dialog_id] + "\n" + downloadLink;
 		
 		Bitmap bm = null;
 		try {
@@ -267,9 +267,9 @@ public class Bomb extends Cocos2dxActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		UMImage mUMImgBitmap = new UMImage(this, bm);
+		UMImage shareImage = new UMImage(this, bm);
 		mController.setShareContent( content );
- 		mController.setShareMedia(mUMImgBitmap);
+ 		mController.setShareMedia(shareImage);
  		mController.getConfig().setPlatformOrder(
 				SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, 
 				SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA);

@@ -86,11 +86,11 @@ public class payactivity {
 		orderDesc = "仅需花费N.NN元。";
 
 		/** 获取支付签名信息 */
-		String mOrderInfos = mSkyPayServer.getSignOrderString(skyPayInfo);
+		String signedOrderInfo = mSkyPayServer.getSignOrderString(skyPayInfo);
 		mOrderInfo = "payMethod=" + paymethod
 				+ "&systemId=" + systemId + "&channelId=" + channelId + "&payPointNum="
 				+ payPointNum + "&gameType=" + gameType + "&orderDesc="
-				+ orderDesc + "&" + mOrderInfos;
+				+ orderDesc + "&" + signedOrderInfo;
 
  
 		/** 进入支付界面并进行支付操作 */

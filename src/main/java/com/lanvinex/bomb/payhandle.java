@@ -27,10 +27,10 @@ public class payhandle extends Handler {
 			String ret = (String) msg.obj;
 
 			Map<String, String> hmap = new HashMap<String, String>();
-			String[] temparray = ret.split("&|=");
+			String[] keysAndValues = ret.split("&|=");
 
-			for (int i = 0; i < temparray.length - 1; i += 2) {
-				hmap.put(temparray[i], temparray[i + 1]);
+			for (int i = 0; i < keysAndValues.length - 1; i += 2) {
+				hmap.put(keysAndValues[i], keysAndValues[i + 1]);
 			}
 
 			if (Integer.parseInt(hmap.get(STRING_MSG_CODE)) == 100) {
@@ -40,9 +40,9 @@ public class payhandle extends Handler {
 
 					int payStatus = Integer.parseInt(hmap.get(STRING_PAY_STATUS));
 					int payPrice = Integer.parseInt(hmap.get(STRING_PAY_PRICE));
-					int errcrCode = 0;
+					int errorCode = 0;
 					if (hmap.get(STRING_ERROR_CODE) != null) {
-						errcrCode = Integer.parseInt(hmap.get(STRING_ERROR_CODE));
+						errorCode = Integer.parseInt(hmap.get(STRING_ERROR_CODE));
 					}
 
 					switch (payStatus) {
@@ -62,7 +62,7 @@ public class payhandle extends Handler {
 												Bomb.getpay(0);
 											}
 										});
-						Toast.makeText(Bomb.instance, "付费失败！原因：" + errcrCode, Toast.LENGTH_LONG).show();
+						Toast.makeText(Bomb.instance, "付费失败！原因：" + errorCode, Toast.LENGTH_LONG).show();
 						
 						break;
 					case 102:
@@ -82,9 +82,9 @@ public class payhandle extends Handler {
 					}
 				}
 			} else {
-				int errcrCode = Integer.parseInt(hmap.get(STRING_ERROR_CODE));
+				int errorCode = Integer.parseInt(hmap.get(STRING_ERROR_CODE));
 
-				Toast.makeText(payactivity.instance, "付费失败！原因：" + errcrCode, Toast.LENGTH_LONG).show();
+				Toast.makeText(payactivity.instance, "付费失败！原因：" + errorCode, Toast.LENGTH_LONG).show();
  			}
  		}
 	}
