@@ -2,7 +2,6 @@ package com.lanvinex.bomb;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -236,8 +235,7 @@ public class Bomb extends Cocos2dxActivity {
  		if(img_id>=4)img_id =0;
  		
   		
- 		String downloadLink = "";
- 		downloadLink = "Android版本下载链接 http://download.example/";
+ 		String downloadLink = "Android版本下载链接 http://download.example/";
  		String[] pre = new String[]{ 
  				 "我的朋友们都在玩《乐仙消消看》活泼可爱的风格，充满了欢乐的气氛，快来参与吧！",
  				"《乐仙消消看》是一款消除益智游戏，关卡模式，无限模式等勋章成就内容供你挑战。",
@@ -259,8 +257,7 @@ public class Bomb extends Cocos2dxActivity {
 		Bitmap bm = null;
 		try {
 			
-			AssetManager asm = getAssets();
-			InputStream is = asm.open(path[img_id]);
+			InputStream is = getAssets().open(path[img_id]);
 			bm = BitmapFactory.decodeStream(is);
 			is.close();
 			
@@ -295,15 +292,13 @@ public class Bomb extends Cocos2dxActivity {
   		String WXappID="YOUR_WX_APP_ID";
  		String  WXcontentUrl="http://download.example/";
  		
-        String appID = WXappID;  
-         String appSignature = WXcontentUrl;  
          // 添加微信平台  
-         UMWXHandler wxHandler = mController.getConfig().supportWXPlatform(this, appID, appSignature);  
+         UMWXHandler wxHandler = mController.getConfig().supportWXPlatform(this, WXappID, WXcontentUrl);  
          
          wxHandler.setWXTitle(content);
          
       // 支持微信朋友圈  
-         UMWXHandler wxCircleHandler = mController.getConfig().supportWXCirclePlatform(this, appID, appSignature);  
+         UMWXHandler wxCircleHandler = mController.getConfig().supportWXCirclePlatform(this, WXappID, WXcontentUrl);  
          wxCircleHandler.setCircleTitle(content);
          
         //以上为微信平台单独设置，需参见微信文档
